@@ -7,16 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.sql.DataSource;
 
+import org.elbetor.commons.type.QueryDef;
 import org.elbetor.userdir.service.InstitutionService;
 import org.elbetor.userdir.service.impl.service.dto.InstitutionDTO;
 import org.elbetor.userdir.service.impl.service.exception.InstitutionServiceException;
 import org.elbetor.userdir.service.impl.service.exception.InstitutionServiceException.InstitutionServiceExceptionKey;
+import org.elbetor.userdir.type.InstitutionSearchTermType;
+import org.elbetor.userdir.type.InstitutionSortTermType;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +63,10 @@ public class InstitutionServiceTest {
 
 	private String names() {
 		return service.getInstitutions().stream().map(InstitutionDTO::getName).collect(Collectors.joining(","));
+	}
+
+	private String codes(List<InstitutionDTO> institutions) {
+		return institutions.stream().map(InstitutionDTO::getCode).collect(Collectors.joining(","));
 	}
 
 	@Test
@@ -126,5 +134,21 @@ public class InstitutionServiceTest {
 		service.deleteEntity(institution);
 		assertRefused(InstitutionServiceExceptionKey.INSTITUTION_HAS_RELATED_USERS, () -> service.deleteEntity(other));
 		assertEquals("Huesca", names());
+	}
+
+	@Test
+	public void searchesSortedAPageAtATime() {
+		save("C", "Universidad Abierta", null);
+		save("A", "universidad de Zaragoza", null);
+		save("B", "UNIVERSIDAD San Jorge", null);
+		save("D", "Hospital", null);
+		QueryDef<InstitutionSearchTermType, InstitutionSortTermType> qryDef = new QueryDef<>();
+		qryDef.addSearchTerm(InstitutionSearchTermType.NAME, "sidad");
+		assertEquals("B,C,A", codes(service.findByQueryDef(qryDef, 1, 10)));
+		qryDef.setSortTerm(InstitutionSortTermType.CODE);
+		assertEquals("A,B,C", codes(service.findByQueryDef(qryDef, 1, 10)));
+		assertEquals("B", codes(service.findByQueryDef(qryDef, 2, 1)));
+		qryDef.addSearchTerm(InstitutionSearchTermType.CODE, "c");
+		assertEquals("C", codes(service.findByQueryDef(qryDef, 1, 10)));
 	}
 }
