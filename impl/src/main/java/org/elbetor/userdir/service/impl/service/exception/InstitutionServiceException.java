@@ -33,24 +33,24 @@ public class InstitutionServiceException extends ServiceException {
 	/**
 	 * Kept so callers can tell which rule failed without parsing the resource key.
 	 */
-	private final InstitutionServiceExceptionKey InstitutionServiceExceptionEnum;
+	private final InstitutionServiceExceptionKey institutionServiceExceptionEnum;
 
 	public InstitutionServiceException(
-			InstitutionServiceExceptionKey InstitutionServiceExceptionEnum, Object... parameters) {
-		super(InstitutionServiceExceptionEnum.getResourceKey(), parameters);
-		this.InstitutionServiceExceptionEnum = InstitutionServiceExceptionEnum;
+			InstitutionServiceExceptionKey institutionServiceExceptionEnum, Object... parameters) {
+		super(institutionServiceExceptionEnum.getResourceKey(), parameters);
+		this.institutionServiceExceptionEnum = institutionServiceExceptionEnum;
 
 	}
 
 	public InstitutionServiceException(
-			InstitutionServiceExceptionKey InstitutionServiceExceptionEnum, Throwable cause,	Object... parameters) {
-		super(InstitutionServiceExceptionEnum.getResourceKey(), cause, parameters);
-		this.InstitutionServiceExceptionEnum = InstitutionServiceExceptionEnum;
+			InstitutionServiceExceptionKey institutionServiceExceptionEnum, Throwable cause,	Object... parameters) {
+		super(institutionServiceExceptionEnum.getResourceKey(), cause, parameters);
+		this.institutionServiceExceptionEnum = institutionServiceExceptionEnum;
 
 	}
 
 	public InstitutionServiceExceptionKey getInstitutionServiceExceptionEnum() {
-		return InstitutionServiceExceptionEnum;
+		return institutionServiceExceptionEnum;
 	}
 
 }
