@@ -84,14 +84,14 @@ public class InstitutionServiceImpl extends
 		List<InstitutionDTO> institutionsFoundByCode = this.findByCode(entityDTO.getCode());
 		boolean institutionWasFound = institutionsFoundByCode.size() > 0;
 		if (institutionWasFound) {
-			if(idEntityExistsInListOrIsNull(entityDTO.getIdEntity(), institutionsFoundByCode)) {
+			if(idEntityIsNullOrListContainsOneDifferentId(entityDTO.getIdEntity(), institutionsFoundByCode)) {
 				throw new InstitutionServiceException(
 						InstitutionServiceExceptionKey.INSTITUTION_CANNOT_BE_SAVED);
 			}
 		}
 	}
 
-	private boolean idEntityExistsInListOrIsNull(Integer idEntity, List<InstitutionDTO> institutionsFoundByCode) {
+	private boolean idEntityIsNullOrListContainsOneDifferentId(Integer idEntity, List<InstitutionDTO> institutionsFoundByCode) {
 		// A null id means a new entity, so any match on code is a conflict.
 		return (null==idEntity) || listContainsOneDifferentId(institutionsFoundByCode, idEntity);
 	}
@@ -101,8 +101,8 @@ public class InstitutionServiceImpl extends
 	 * holding only the same entity returns false, so re-saving an unchanged code passes.
 	 */
 	private boolean listContainsOneDifferentId(
-			List<InstitutionDTO> institutionsFindedByCode, Integer idEntity) {
-		for (InstitutionDTO institutionDTO : institutionsFindedByCode) {
+			List<InstitutionDTO> institutionsFoundByCode, Integer idEntity) {
+		for (InstitutionDTO institutionDTO : institutionsFoundByCode) {
 			if (institutionDTO.getIdEntity().compareTo(idEntity) != 0){
 				return true;
 			}
