@@ -37,7 +37,7 @@ public abstract class ContextInstitutionImpersonation<T> {
         assertUserRoles(userForInstitution, institutionDTO);
         // The tenant passed here is the institution code, while roles are matched against the
         // numeric id, so both must describe the same institution.
-        return (T) impersonationRunner.runAs(userForInstitution, tenantId, () -> {
+        return impersonationRunner.runAs(userForInstitution, tenantId, () -> {
             log.debug("Running on {} as {}", institutionDTO, user);
             return impersonate();
         });
@@ -48,7 +48,7 @@ public abstract class ContextInstitutionImpersonation<T> {
             // Each role of the switched copy must belong to the institution, compared by the
             // decimal string of its numeric id, e.g. id 42 against organization "42"; a role from
             // any other organization fails the assertion before anything runs.
-            Assert.require(role.getOrganization().equals(Integer.toString(institutionDTO.getIdinstitution().intValue())),
+            Assert.require(role.getOrganization().equals(institutionDTO.getIdinstitution().toString()),
                     String.format("Role '%s' does not match with '%s'", role, institutionDTO));
         }
     }
@@ -57,7 +57,7 @@ public abstract class ContextInstitutionImpersonation<T> {
         // The switch is applied to a new user built from the caller, so the caller's own roles are
         // left as they were.
         final User userForInstitution = authService.factory().newUser(user);
-        authService.switchUserToOrganization(userForInstitution, Integer.toString(institutionDTO.getIdinstitution().intValue()));
+        authService.switchUserToOrganization(userForInstitution, institutionDTO.getIdinstitution().toString());
         return userForInstitution;
     }
 

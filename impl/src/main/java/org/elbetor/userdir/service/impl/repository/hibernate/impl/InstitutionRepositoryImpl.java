@@ -26,8 +26,7 @@ public class InstitutionRepositoryImpl extends BaseRepositorySpringImplExt<Insti
         // Exact, case-sensitive match, unlike the ilike search condition used for free-text code
         // searches.
         criteria.add(Restrictions.eq("code", code));
-        institutions = findByCriteria(criteria);
-        return institutions;
+        return findByCriteria(criteria);
     }
 
     public Class<Institution> getPersistedClass() {
